@@ -1,0 +1,33 @@
+package app.savedstate;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcel.StateCreator;
+
+import viewstate.BaseState;
+
+public final class SavedState extends BaseState
+{
+	public static final Parcelable.Creator<SavedState> CREATOR=new StateCreator(8);
+	public boolean checked;
+
+	public SavedState(Parcel in, ClassLoader classLoader){
+		super(in, classLoader);
+		// The read order must match writeToParcel: the parent state first, then the flag as an
+		// int.
+		this.checked = in.readInt() == 1;
+	}
+
+	public SavedState(Parcelable p)
+	{
+		super(p);
+	}
+
+	@Override
+	public final void writeToParcel(Parcel out, int flag){
+		out.writeParcelable(this.superState, flag);
+		// Written as 1 or 0; when read back, only 1 counts as true.
+		out.writeInt(this.checked ? 1 : 0);
+	}
+}

@@ -1,0 +1,33 @@
+package app.wallpaper.gallery;
+
+import android.content.DialogInterface;
+
+import com.Zenletor.Wallpaper.wallpapers.WallpaperView;
+import com.Zenletor.Wallpaper.wallpapers.Wallpapers;
+
+/**
+ * action 0 leaves the dialog untouched. Any other value cancels it.
+ */
+public final class CancelDialogListener implements
+        DialogInterface.OnClickListener {
+    public final int action;
+
+    public CancelDialogListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.action) {
+            case 0:
+                int DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
+                break;
+
+            default:
+                DEFAULT_INDEX = Wallpapers.DEFAULT_INDEX;
+                dialog.cancel();
+                break;
+        }
+    }
+
+}

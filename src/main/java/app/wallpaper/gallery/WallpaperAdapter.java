@@ -1,0 +1,53 @@
+package app.wallpaper.gallery;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Zenletor.Wallpaper.R;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WallpaperAdapter extends ItemAdapter
+{
+	/**
+	 * The list is kept by reference, so the caller's later changes show up in getItemCount.
+	 */
+	public final List items;
+	public final Context context;
+
+	public WallpaperAdapter(Context context, ArrayList items){
+		this.context=context;
+		this.items=items;
+	}
+
+    @Override
+    public final ItemHolder onCreateViewHolder(RecyclerView parent)
+	{
+		// With a null parent, layout params from the layout file's root are not applied.
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpapers_adapter_layout,null);
+		return new ImageViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder holder,int position)
+	{
+			ImageViewHolder viewHolder = (ImageViewHolder) holder;
+			// Each element must be a WallpaperItem, or this cast throws.
+			WallpaperItem item = (WallpaperItem) items.get(position);
+			viewHolder.imageView.setImageBitmap(item.bitmap);
+			// A new listener on every bind, because a holder can be reused for a different item.
+			viewHolder.imageView.setOnClickListener(new ImageClickListener(this, item));
+	}
+
+    @Override
+    public final int getItemCount(){
+        return items.size();
+    }
+}

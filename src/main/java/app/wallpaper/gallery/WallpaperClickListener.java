@@ -1,0 +1,122 @@
+package app.wallpaper.gallery;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.Zenletor.Wallpaper.wallpapers.WallpaperView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import permissionrequest.PermissionFlags;
+import permissioncheck.PermissionChecker;
+import s2.a_2;
+
+/**
+ * One listener shared by several buttons. action 0 toggles settings, 1 saves, 2 shares, and any
+ * other value asks which screen to set.
+ */
+public final class WallpaperClickListener implements
+        View.OnClickListener {
+    public final int action;
+    public final WallpaperView owner;
+
+    public WallpaperClickListener(WallpaperView owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    public final void onClick(View v) {
+        int action = this.action;
+        WallpaperView owner = this.owner;
+        switch (action) {
+            case 0:
+                // Uses INVISIBLE rather than GONE, so the layout keeps its space while hidden.
+                if (owner.settingLayout.getVisibility() == View.VISIBLE) {
+                    owner.settingLayout.setVisibility(View.INVISIBLE);
+                } else {
+                    owner.settingLayout.setVisibility(View.VISIBLE);
+                }
+                break;
+
+            case 1:
+                int DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
+                // From API level S on, saving proceeds without the storage permission. Earlier
+                // levels need WRITE_EXTERNAL_STORAGE granted first.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ||
+                        PermissionChecker.check(owner, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    owner.showAdThenSave();
+                } else {
+                    // Request code 100 identifies this request when its result comes back.
+                    PermissionFlags.request(owner, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                            100);
+                }
+                break;
+
+            case 2:
+                a_2 ad = owner.interstitialAd;
+                // With an interstitial ad loaded, sharing goes through WallpaperAdCallback with
+                // action 0. Otherwise the image is shared directly.
+                if (ad != null) {
+                    ad.c(owner);
+                    owner.interstitialAd.b(new WallpaperAdCallback(owner, 0));
+                } else {
+                    Log.d("TAG", "the interstitial ad wasn't ready at");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("image/jpeg");
+                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                    // The current bitmap is encoded in memory as JPEG at quality 100 before the
+                    // file is written.
+                    owner.currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+
+                    File f = owner.getExternalFilesDir(null);
+                    File file = new File(f, "image_file.jpg");
+
+                    // file and imageFile point at the same path, image_file.jpg in the app's
+                    // external files dir; the URI below is built from file.
+                    File imageFile = new File(owner.getExternalFilesDir(null), "image_file.jpg");
+
+                    try {
+                        // An existing file from an earlier share is overwritten
+                        if (imageFile.createNewFile() || imageFile.exists()) {
+                            FileOutputStream fos = new FileOutputStream(imageFile);
+                            fos.write(bos.toByteArray());
+                            fos.close();
+                        } else {
+                            Log.e("FileCreationError", "Failed to create a new file.");
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    Uri imageUri = FileProvider.b(owner, file);
+                    intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    // Gives the app that receives the share read access to the attached URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    owner.startActivity(Intent.createChooser(intent, "Share Image"));
+                }
+                break;
+
+            default:
+                DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
+                // ScreenChoiceListener matches the chosen item by these exact strings, so the two
+                // must stay in sync.
+                CharSequence[] options = {"Home Screen", "Lock Screen", "Both Screens"};
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner);
+                builder.setTitle("Choose Wallpaper Display");
+                builder.setItems(options, new ScreenChoiceListener(owner, options));
+                builder.show();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.wallpaper.gallery;
+
+import android.graphics.Bitmap;
+
+public final class WallpaperItem{
+	public final Bitmap bitmap;
+    public final String fileName;
+
+	public WallpaperItem(String fileName, Bitmap bp)
+	{
+		// Both values are required because the adapter and click listener use them without null
+		// checks.
+		if(fileName == null || bp == null)throw(new IllegalArgumentException("filename and bitmap cannot be null"));
+        this.fileName = fileName;
+		this.bitmap=bp;
+	}
+}

@@ -1,0 +1,35 @@
+package state;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import creators.IndexedCreator;
+import savedstate.SavedStateBase;
+
+/**
+ * Saved state that carries one extra Parcelable alongside the superclass state.
+ */
+public final class ParcelableSavedState extends SavedStateBase {
+
+    public static final Parcelable.Creator<ParcelableSavedState> CREATOR = new IndexedCreator(4);
+    public Parcelable parcelable;
+
+    public ParcelableSavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+
+    public ParcelableSavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        // Fall back to this package's class loader when none is supplied
+        classLoader = classLoader == null ? StateHost.class.getClassLoader() : classLoader;
+        this.parcelable = parcel.readParcelable(classLoader);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The wrapped parcelable goes last, after the superclass state, matching the reading
+        // constructor, which reads it after super has read its part.
+        parcel.writeParcelable(this.superState, flags);
+        parcel.writeParcelable(this.parcelable, 0);
+    }
+}
