@@ -3,13 +3,14 @@ package state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 import creators.IndexedCreator;
-import savedstate.SavedStateBase;
 
 /**
  * Saved state that carries one extra Parcelable alongside the superclass state.
  */
-public final class ParcelableSavedState extends SavedStateBase {
+public final class ParcelableSavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<ParcelableSavedState> CREATOR = new IndexedCreator(4);
     public Parcelable parcelable;
@@ -21,7 +22,7 @@ public final class ParcelableSavedState extends SavedStateBase {
     public ParcelableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
         // Fall back to this package's class loader when none is supplied
-        classLoader = classLoader == null ? StateHost.class.getClassLoader() : classLoader;
+        classLoader = classLoader == null ? ParcelableSavedState.class.getClassLoader() : classLoader;
         this.parcelable = parcel.readParcelable(classLoader);
     }
 
@@ -29,7 +30,7 @@ public final class ParcelableSavedState extends SavedStateBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The wrapped parcelable goes last, after the superclass state, matching the reading
         // constructor, which reads it after super has read its part.
-        parcel.writeParcelable(this.superState, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeParcelable(this.parcelable, 0);
     }
 }

@@ -3,11 +3,11 @@ package app.savedstate;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 import parcel.StateCreator;
 
-import viewstate.BaseState;
-
-public final class SavedState extends BaseState
+public final class SavedState extends AbsSavedState
 {
 	public static final Parcelable.Creator<SavedState> CREATOR=new StateCreator(8);
 	public boolean checked;
@@ -26,7 +26,7 @@ public final class SavedState extends BaseState
 
 	@Override
 	public final void writeToParcel(Parcel out, int flag){
-		out.writeParcelable(this.superState, flag);
+		out.writeParcelable(getSuperState(), flag);
 		// Written as 1 or 0; when read back, only 1 counts as true.
 		out.writeInt(this.checked ? 1 : 0);
 	}

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.Zenletor.Wallpaper.wallpapers.WallpaperView;
 
 import adevents.AdLoadError;
-import interstitial.InterstitialAd;
 import interstitial.InterstitialLoadCallback;
+import s2.a_2;
 
 public final class AdLoadCallback extends InterstitialLoadCallback {
 
@@ -28,7 +28,7 @@ public final class AdLoadCallback extends InterstitialLoadCallback {
 	public final void onAdLoaded(Object __interstitialAd)
 	{
 		// The cast throws if the loader passes any other type.
-		InterstitialAd interstitialAd=(InterstitialAd)__interstitialAd;
+		a_2 interstitialAd=(a_2)__interstitialAd;
 		view.interstitialAd = interstitialAd;
 		Log.i("FadeMove", "onAdLoaded");
 	}

@@ -3,11 +3,11 @@ package app.wallpaper.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.Zenletor.Wallpaper.R;
 
-import recycler.ItemHolder;
-
-public final class ImageViewHolder extends ItemHolder{
+public final class ImageViewHolder extends RecyclerView.ViewHolder{
 	public final ImageView imageView;
 	public ImageViewHolder(View ob)
 	{

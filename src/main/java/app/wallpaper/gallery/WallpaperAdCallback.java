@@ -82,7 +82,8 @@ public final class WallpaperAdCallback extends FullScreenCallback
 					e.printStackTrace();
 				}
 				// Use the FileProvider to expose the file to other apps
-				Uri uriToShare = FileProvider.b(this.wallpaperView, fileToShare);
+				Uri uriToShare = FileProvider.getUriForFile(this.wallpaperView,
+						this.wallpaperView.getPackageName() + ".provider", fileToShare);
 				shareIntent.putExtra(Intent.EXTRA_STREAM, uriToShare);
 				// Without this flag the receiving app could not read the content URI.
 				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

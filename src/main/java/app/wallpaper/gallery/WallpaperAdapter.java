@@ -3,18 +3,16 @@ package app.wallpaper.gallery;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Zenletor.Wallpaper.R;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WallpaperAdapter extends ItemAdapter
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	/**
 	 * The list is kept by reference, so the caller's later changes show up in getItemCount.
@@ -28,7 +26,7 @@ public final class WallpaperAdapter extends ItemAdapter
 	}
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		// With a null parent, layout params from the layout file's root are not applied.
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpapers_adapter_layout,null);
@@ -36,7 +34,7 @@ public final class WallpaperAdapter extends ItemAdapter
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder,int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder,int position)
 	{
 			ImageViewHolder viewHolder = (ImageViewHolder) holder;
 			// Each element must be a WallpaperItem, or this cast throws.

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.Zenletor.Wallpaper.wallpapers.WallpaperView;
@@ -17,8 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import permissionrequest.PermissionFlags;
-import permissioncheck.PermissionChecker;
 import s2.a_2;
 
 /**
@@ -53,11 +53,11 @@ public final class WallpaperClickListener implements
                 // From API level S on, saving proceeds without the storage permission. Earlier
                 // levels need WRITE_EXTERNAL_STORAGE granted first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ||
-                        PermissionChecker.check(owner, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        ContextCompat.checkSelfPermission(owner, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     owner.showAdThenSave();
                 } else {
                     // Request code 100 identifies this request when its result comes back.
-                    PermissionFlags.request(owner, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                    ActivityCompat.requestPermissions(owner, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                             100);
                 }
                 break;
@@ -98,7 +98,7 @@ public final class WallpaperClickListener implements
                         e.printStackTrace();
                     }
 
-                    Uri imageUri = FileProvider.b(owner, file);
+                    Uri imageUri = FileProvider.getUriForFile(owner, owner.getPackageName() + ".provider", file);
                     intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     // Gives the app that receives the share read access to the attached URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -7,12 +7,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import e.m_2;
-import e.w0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g2.SplashAnimationListener;
 
-public class MainActivity extends m_2 {
+public class MainActivity extends AppCompatActivity {
 
     public ImageView splashImage;
     public TextView splashText;
@@ -27,13 +27,10 @@ public class MainActivity extends m_2 {
         // Set the content view
         setContentView(R.layout.activity_main);
         // Hide the ActionBar
-        if (n() != null) {
-            w0_2 actionBar = n();
-            // The flag test keeps the call below from repeating once the flag is already set.
-            if (!actionBar.q) {
-                actionBar.q = true;
-                actionBar.n0(false);
-            }
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
+            // hide() tests the bar's hidden flag itself, so the call does not repeat once set.
+            actionBar.hide();
         }
         // Initializing views
         splashImage = findViewById(R.id.ivSplash);

@@ -1,8 +1,5 @@
 package com.Zenletor.Wallpaper.wallpapers;
 
-import a0.b_2;
-import a0.e_2;
-
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.IntentFilter;
@@ -20,7 +17,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b0.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.Zenletor.Wallpaper.R;
 import com.google.android.gms.ads.AdView;
@@ -29,7 +28,6 @@ import com.google.android.gms.ads.MobileAds;
 import d2.f_2;
 
 import e.d0_2;
-import e.m_2;
 
 import app.wallpaper.gallery.AdLoadCallback;
 import app.wallpaper.gallery.IntHolder;
@@ -43,7 +41,7 @@ import s2.a_2;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class WallpaperView extends m_2 {
+public class WallpaperView extends AppCompatActivity {
 
     public Bitmap currentBitmap;
     public ImageView wallpaperImage;
@@ -163,14 +161,13 @@ public class WallpaperView extends m_2 {
         if (!allPermissionsGranted) {
             boolean somePermissionsForeverDenied = false;
             for (String permission : permissions) {
-                int ignored = e_2.b;
                 // A rationale is only shown where the platform supports it for this permission
-                if ((k3.a_2.x() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
-                        && Build.VERSION.SDK_INT >= 23 && b_2.c(this, permission)) {
+                if ((Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+                        && Build.VERSION.SDK_INT >= 23 && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     //denied
                     Log.e("denied", permission);
                 } else {
-                    if (h_2.a(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                         //allowed
                         Log.e("allowed", permission);
                     } else {

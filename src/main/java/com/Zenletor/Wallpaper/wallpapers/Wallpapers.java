@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,6 @@ import com.google.android.gms.ads.MobileAds;
 import d2.f_2;
 
 import e.d0_2;
-import e.m_2;
 
 import app.wallpaper.gallery.DialogClickListener;
 import app.wallpaper.gallery.EmptyAdCallback;
@@ -50,7 +50,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class Wallpapers extends m_2 {
+public class Wallpapers extends AppCompatActivity {
     public RecyclerView wallpapersRecyclerView;
     public MenuActionHelper menuActionHelper;
     public final ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
@@ -72,7 +72,7 @@ public class Wallpapers extends m_2 {
         setContentView(R.layout.activity_wallpapers);
 
         b0_2 callback = new b0_2(this, true, 1);
-        k().a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
         MobileAds.a(this, new IntHolder(1));
 
@@ -82,7 +82,7 @@ public class Wallpapers extends m_2 {
         adView.setAdListener(new EmptyAdCallback());
 
         wallpapersRecyclerView = findViewById(R.id.wallpapersRecyclerView);
-        wallpapersRecyclerView.setLayoutManager(new GridLayoutManager());
+        wallpapersRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // Keeps up to 20 off-screen item views, twice the 10 items of a page.
         wallpapersRecyclerView.setItemViewCacheSize(20);
         wallpapersRecyclerView.setDrawingCacheEnabled(true);
@@ -150,7 +150,7 @@ public class Wallpapers extends m_2 {
         }
 
         // Notify adapter about data changes
-        wallpaperAdapter.a.b();
+        wallpaperAdapter.notifyDataSetChanged();
 
         // Show/hide load more and back buttons based on the current page
         if(currentPage == 1) {
@@ -165,13 +165,13 @@ public class Wallpapers extends m_2 {
             backButton.setVisibility(View.VISIBLE);
         }
 
-        // Additional check to hide load more button if remaining images are 10 or less
-        if (currentPage >= (int) Math.ceil((double) imageCount / imagesPerPage) - 1 && imageCount - ((int) Math.ceil((double) imageCount / imagesPerPage) - 1) * imagesPerPage <= 10) {
+        // Additional check to hide load more button on the last page, which holds 10 or fewer
+        if (currentPage >= (int) Math.ceil((double) imageCount / imagesPerPage) && imageCount - ((int) Math.ceil((double) imageCount / imagesPerPage) - 1) * imagesPerPage <= 10) {
             loadMoreButton.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
         }
         // Scroll to top after loading new page
-        wallpapersRecyclerView.a0(0);
+        wallpapersRecyclerView.scrollToPosition(0);
     }
 
     public final void checkConnection() {
@@ -202,9 +202,8 @@ public class Wallpapers extends m_2 {
             Rect rect = new Rect();
             Window window = getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(rect);
-            // When the visible frame's top matches the content view's top, the else branch
-            // dismisses the dialog shown just above at once and clears the field. Only a mismatch
-            // leaves it on screen, along with a toast.
+            // The dialog stays on screen either way. When the visible frame's top differs from the
+            // content view's top, it also takes the activity's system UI flags, and a toast shows.
             if (rect.top != window.findViewById(android.R.id.content).getTop()) {
                 // Copy the activity's system UI flags to the dialog without letting it take focus meanwhile
                 if (noInternetDialog != null) {
@@ -216,11 +215,6 @@ public class Wallpapers extends m_2 {
                     }
                 }
                 Toast.makeText(this, "Internet connection is not available.", Toast.LENGTH_SHORT).show();
-            } else {
-                if (noInternetDialog != null && noInternetDialog.isShowing()) {
-                    noInternetDialog.dismiss();
-                    noInternetDialog = null;
-                }
             }
         }
     }

@@ -1,0 +1,32 @@
+package androidx.activity.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import state.ViewState;
+
+/**
+ * Rebuilds a ViewState from a Parcel, in the order ViewState.writeToParcel writes it. kind names,
+ * in the shrunk original, which class it makes.
+ */
+public final class a_2 implements Parcelable.Creator<ViewState> {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final ViewState createFromParcel(Parcel in) {
+        ViewState state = new ViewState();
+        state.selectedIndex = in.readInt();
+        state.scrollOffset = in.readInt();
+        state.visible = in.readInt() == 1;
+        return state;
+    }
+
+    @Override
+    public final ViewState[] newArray(int size) {
+        return new ViewState[size];
+    }
+}

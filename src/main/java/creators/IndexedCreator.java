@@ -1,0 +1,33 @@
+package creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import state.ParcelableSavedState;
+
+/**
+ * Rebuilds a ParcelableSavedState from a Parcel. index names, in the shrunk original, which class
+ * it makes.
+ */
+public final class IndexedCreator implements Parcelable.ClassLoaderCreator<ParcelableSavedState> {
+    public final int index;
+
+    public IndexedCreator(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final ParcelableSavedState createFromParcel(Parcel in, ClassLoader classLoader) {
+        return new ParcelableSavedState(in, classLoader);
+    }
+
+    @Override
+    public final ParcelableSavedState createFromParcel(Parcel in) {
+        return new ParcelableSavedState(in, null);
+    }
+
+    @Override
+    public final ParcelableSavedState[] newArray(int size) {
+        return new ParcelableSavedState[size];
+    }
+}

@@ -1,0 +1,32 @@
+package parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.savedstate.SavedState;
+
+/**
+ * Rebuilds a SavedState from a Parcel. kind names, in the shrunk original, which class it makes.
+ */
+public final class StateCreator implements Parcelable.ClassLoaderCreator<SavedState> {
+    public final int kind;
+
+    public StateCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final SavedState createFromParcel(Parcel in, ClassLoader classLoader) {
+        return new SavedState(in, classLoader);
+    }
+
+    @Override
+    public final SavedState createFromParcel(Parcel in) {
+        return new SavedState(in, null);
+    }
+
+    @Override
+    public final SavedState[] newArray(int size) {
+        return new SavedState[size];
+    }
+}
