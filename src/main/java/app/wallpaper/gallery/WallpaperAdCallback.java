@@ -68,18 +68,20 @@ public final class WallpaperAdCallback extends FullScreenCallback
 				File file = new File(this.wallpaperView.getExternalFilesDir(null), "image_file.jpg");
 				try {
 					// The file is written only if it already exists or could be created; the
-					// chooser is opened either way.
+					// chooser is opened only once it has been written.
 					if (file.exists() || file.createNewFile()) {
-						FileOutputStream fos = new FileOutputStream(file);
-						fos.write(byteArray);
-						fos.close();
+						try (FileOutputStream fos = new FileOutputStream(file)) {
+							fos.write(byteArray);
+						}
 					} else {
 						// File creation failed, handle the error
 						Log.e("FileCreationError", "Failed to create a new file.");
+						break;
 					}
 				} catch (IOException e) {
 					// Handle the exception
 					e.printStackTrace();
+					break;
 				}
 				// Use the FileProvider to expose the file to other apps
 				Uri uriToShare = FileProvider.getUriForFile(this.wallpaperView,

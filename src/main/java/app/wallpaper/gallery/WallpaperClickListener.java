@@ -86,16 +86,19 @@ public final class WallpaperClickListener implements
                     File imageFile = new File(owner.getExternalFilesDir(null), "image_file.jpg");
 
                     try {
-                        // An existing file from an earlier share is overwritten
+                        // An existing file from an earlier share is overwritten; the chooser
+                        // opens only once the file is written.
                         if (imageFile.createNewFile() || imageFile.exists()) {
-                            FileOutputStream fos = new FileOutputStream(imageFile);
-                            fos.write(bos.toByteArray());
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                                fos.write(bos.toByteArray());
+                            }
                         } else {
                             Log.e("FileCreationError", "Failed to create a new file.");
+                            break;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
 
                     Uri imageUri = FileProvider.getUriForFile(owner, owner.getPackageName() + ".provider", file);

@@ -25,7 +25,8 @@ import compat.WallpaperCompat;
 
 /**
  * One Runnable for several steps, chosen by action. 0 saves to the gallery and 1 reports the save.
- * 2, 3 and 4 set home, lock or both. 6, 5 and the default case report those results.
+ * 2, 3 and 4 set home, lock or both. 6, 5 and the default case report those results. 8 and 9
+ * report a failed save or set.
  */
 public final class WallpaperTask implements Runnable {
 
@@ -46,6 +47,7 @@ public final class WallpaperTask implements Runnable {
                 // The image view must hold a BitmapDrawable; any other drawable type throws
                 // ClassCastException here.
                 Bitmap bitmap = ((BitmapDrawable) owner.wallpaperImage.getDrawable()).getBitmap();
+                boolean saved = false;
 
                 // From API level Q on, the image is stored through MediaStore under DCIM/<app
                 // name>. Older levels write the file straight to external storage.
@@ -71,9 +73,10 @@ public final class WallpaperTask implements Runnable {
 
                             if (outputStream != null) {
                                 try {
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                                    saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                                     outputStream.close();
                                 } catch (Exception exception) {
+                                    saved = false;
                                     exception.printStackTrace();
                                 }
                             }
@@ -109,9 +112,10 @@ public final class WallpaperTask implements Runnable {
                         fos = new FileOutputStream(file);
 
                         try {
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                             fos.close();
                         } catch (Exception e) {
+                            saved = false;
                             e.printStackTrace();
                         }
 
@@ -128,9 +132,9 @@ public final class WallpaperTask implements Runnable {
                     MediaScannerConnection.scanFile(owner, new String[]{file.toString()}, null,
                             new ScanCompletedListener());
                 }
-                // Both branches end here. The success message is posted to the UI thread even
-                // after a failed save, since errors above are only printed.
-                owner.runOnUiThread(new WallpaperTask(owner, 1));
+                // Both branches end here. The result is posted to the UI thread: 1 when the image
+                // was written, else 8.
+                owner.runOnUiThread(new WallpaperTask(owner, saved ? 1 : 8));
                 break;
 
             case 1:
@@ -142,48 +146,61 @@ public final class WallpaperTask implements Runnable {
                 }
                 break;
 
+            case 8:
+                owner.progressDialog.dismiss();
+                if (!owner.isFinishing()) {
+                    Toast.makeText(owner, "Wallpaper could not be saved", Toast.LENGTH_SHORT).show();
+                }
+                break;
+
             // Cases 2 to 4 run on a worker thread started by ScreenChoiceListener. They hand off
-            // to cases 6, 7 and 5 on the UI thread.
+            // to cases 6, 7 and 5 on the UI thread, or to case 9 when setting failed.
             case 2:
                 int DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(owner);
+                int result = 6;
 
                 try {
                     WallpaperCompat.setHomeWallpaper(wallpaperManager, owner.currentBitmap);
                 } catch (IOException e) {
+                    result = 9;
                     e.printStackTrace();
                 }
 
-                owner.runOnUiThread(new WallpaperTask(owner, 6));
+                owner.runOnUiThread(new WallpaperTask(owner, result));
                 break;
 
             case 3:
                 DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 wallpaperManager = WallpaperManager.getInstance(owner);
+                result = 7;
 
                 try {
                     WallpaperCompat.setLockWallpaper(wallpaperManager, owner.currentBitmap);
                 } catch (IOException e) {
+                    result = 9;
                     e.printStackTrace();
                 }
 
-                owner.runOnUiThread(new WallpaperTask(owner, 7));
+                owner.runOnUiThread(new WallpaperTask(owner, result));
                 break;
 
             case 4:
                 DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 wallpaperManager = WallpaperManager.getInstance(owner);
+                result = 5;
 
                 try {
                     WallpaperCompat.setHomeWallpaper(wallpaperManager, owner.currentBitmap);
-                    // If the home call throws, the lock screen is not set, yet case 5 still
-                    // reports both as set.
+                    // If the home call throws, the lock screen is not set, and case 9 reports the
+                    // failure.
                     WallpaperCompat.setLockWallpaper(wallpaperManager, owner.currentBitmap);
                 } catch (IOException e) {
+                    result = 9;
                     e.printStackTrace();
                 }
 
-                owner.runOnUiThread(new WallpaperTask(owner, 5));
+                owner.runOnUiThread(new WallpaperTask(owner, result));
                 break;
 
             case 5:
@@ -196,6 +213,11 @@ public final class WallpaperTask implements Runnable {
             case 6:
                 owner.progressDialog.dismiss();
                 Toast.makeText(owner, "Wallpaper set successfully!", Toast.LENGTH_SHORT).show();
+                break;
+
+            case 9:
+                owner.progressDialog.dismiss();
+                Toast.makeText(owner, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
                 break;
 
             // Handles action 7, the lock-screen result, and any other unlisted value.

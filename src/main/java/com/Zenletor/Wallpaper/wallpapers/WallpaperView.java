@@ -93,6 +93,7 @@ public class WallpaperView extends AppCompatActivity {
                 // Use BitmapFactory to decode the InputStream into a Bitmap
                 currentBitmap = BitmapFactory.decodeStream(inputStream);
                 wallpaperImage.setImageBitmap(currentBitmap);// Set the Bitmap to your ImageView
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
