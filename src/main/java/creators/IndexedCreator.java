@@ -6,16 +6,9 @@ import android.os.Parcelable;
 import state.ParcelableSavedState;
 
 /**
- * Rebuilds a ParcelableSavedState from a Parcel. index names, in the shrunk original, which class
- * it makes.
+ * Rebuilds a ParcelableSavedState from a Parcel.
  */
 public final class IndexedCreator implements Parcelable.ClassLoaderCreator<ParcelableSavedState> {
-    public final int index;
-
-    public IndexedCreator(int index) {
-        this.index = index;
-    }
-
     @Override
     public final ParcelableSavedState createFromParcel(Parcel in, ClassLoader classLoader) {
         return new ParcelableSavedState(in, classLoader);

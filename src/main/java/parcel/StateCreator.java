@@ -6,15 +6,9 @@ import android.os.Parcelable;
 import app.savedstate.SavedState;
 
 /**
- * Rebuilds a SavedState from a Parcel. kind names, in the shrunk original, which class it makes.
+ * Rebuilds a SavedState from a Parcel.
  */
 public final class StateCreator implements Parcelable.ClassLoaderCreator<SavedState> {
-    public final int kind;
-
-    public StateCreator(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public final SavedState createFromParcel(Parcel in, ClassLoader classLoader) {
         return new SavedState(in, classLoader);

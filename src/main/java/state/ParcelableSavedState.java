@@ -12,7 +12,7 @@ import creators.IndexedCreator;
  */
 public final class ParcelableSavedState extends AbsSavedState {
 
-    public static final Parcelable.Creator<ParcelableSavedState> CREATOR = new IndexedCreator(4);
+    public static final Parcelable.Creator<ParcelableSavedState> CREATOR = new IndexedCreator();
     public Parcelable parcelable;
 
     public ParcelableSavedState(Parcelable parcelable) {

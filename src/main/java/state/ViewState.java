@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ViewState implements Parcelable {
-    public static final Creator<ViewState> CREATOR = new androidx.activity.result.a_2(8);
+    public static final Creator<ViewState> CREATOR = new androidx.activity.result.a_2();
     public int selectedIndex;
     public int scrollOffset;
     public boolean visible;

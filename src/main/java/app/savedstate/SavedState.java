@@ -9,7 +9,7 @@ import parcel.StateCreator;
 
 public final class SavedState extends AbsSavedState
 {
-	public static final Parcelable.Creator<SavedState> CREATOR=new StateCreator(8);
+	public static final Parcelable.Creator<SavedState> CREATOR=new StateCreator();
 	public boolean checked;
 
 	public SavedState(Parcel in, ClassLoader classLoader){

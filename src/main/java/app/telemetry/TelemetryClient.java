@@ -28,8 +28,8 @@ public final class TelemetryClient extends ApiClient
 
 	static{
 		// Built once in the static initializer, so every client shares the same API object.
-		ApiClientKey key=new ApiClientKey(16);
-		TelemetryClientBuilder builder=new TelemetryClientBuilder(0);
+		ApiClientKey key=new ApiClientKey();
+		TelemetryClientBuilder builder=new TelemetryClientBuilder();
 		API=new d_2("ClientTelemetry.API",builder,key);
 	}
 

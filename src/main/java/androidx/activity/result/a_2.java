@@ -6,16 +6,9 @@ import android.os.Parcelable;
 import state.ViewState;
 
 /**
- * Rebuilds a ViewState from a Parcel, in the order ViewState.writeToParcel writes it. kind names,
- * in the shrunk original, which class it makes.
+ * Rebuilds a ViewState from a Parcel, in the order ViewState.writeToParcel writes it.
  */
 public final class a_2 implements Parcelable.Creator<ViewState> {
-    public final int kind;
-
-    public a_2(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public final ViewState createFromParcel(Parcel in) {
         ViewState state = new ViewState();
