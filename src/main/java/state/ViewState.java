@@ -3,8 +3,10 @@ package state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import creators.ViewStateCreator;
+
 public final class ViewState implements Parcelable {
-    public static final Creator<ViewState> CREATOR = new androidx.activity.result.a_2();
+    public static final Creator<ViewState> CREATOR = new ViewStateCreator();
     public int selectedIndex;
     public int scrollOffset;
     public boolean visible;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import g2.SplashAnimationListener;
+import app.wallpaper.gallery.SplashAnimationListener;
 
 public class MainActivity extends AppCompatActivity {
 

@@ -27,9 +27,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import d2.f_2;
 
-import e.d0_2;
-
 import app.wallpaper.gallery.AdLoadCallback;
+import app.wallpaper.gallery.ConnectivityReceiver;
 import app.wallpaper.gallery.IntHolder;
 import app.wallpaper.gallery.SettingsDialogListener;
 import app.wallpaper.gallery.WallpaperAdCallback;
@@ -51,7 +50,7 @@ public class WallpaperView extends AppCompatActivity {
     public LinearLayout settingLayout;
     public AlertDialog noInternetDialog;
     public ConnectivityManager connectivityManager;
-    public final d0_2 connectivityReceiver = new d0_2(3, this);
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(3, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

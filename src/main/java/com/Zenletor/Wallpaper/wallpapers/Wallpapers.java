@@ -24,11 +24,8 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c3.MenuActionHelper;
 
 import com.Zenletor.Wallpaper.PrivacyPolicy;
 import com.Zenletor.Wallpaper.R;
@@ -37,13 +34,14 @@ import com.google.android.gms.ads.MobileAds;
 
 import d2.f_2;
 
-import e.d0_2;
-
+import app.wallpaper.gallery.ConnectivityReceiver;
 import app.wallpaper.gallery.DialogClickListener;
 import app.wallpaper.gallery.EmptyAdCallback;
+import app.wallpaper.gallery.ExitBackPressedCallback;
+import app.wallpaper.gallery.GalleryClickListener;
 import app.wallpaper.gallery.IntHolder;
+import app.wallpaper.gallery.MenuActionHelper;
 import app.wallpaper.gallery.WallpaperAdapter;
-import app.wallpaper.gallery.WallpaperClickListener2;
 import app.wallpaper.gallery.WallpaperItem;
 
 import java.io.IOException;
@@ -62,7 +60,7 @@ public class Wallpapers extends AppCompatActivity {
     public int currentPage = 1;
     public WallpaperAdapter wallpaperAdapter;
     public boolean promoAppInstalled = false;
-    public final d0_2 connectivityReceiver = new d0_2(4, this);
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(4, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,7 +69,7 @@ public class Wallpapers extends AppCompatActivity {
 
         setContentView(R.layout.activity_wallpapers);
 
-        b0_2 callback = new b0_2(this, true, 1);
+        ExitBackPressedCallback callback = new ExitBackPressedCallback(this, true, 1);
         getOnBackPressedDispatcher().addCallback(this, callback);
 
         MobileAds.a(this, new IntHolder(1));
@@ -99,8 +97,8 @@ public class Wallpapers extends AppCompatActivity {
         loadMoreButton = findViewById(R.id.loadMoreButton);
         backButton = findViewById(R.id.backButton);
 
-        loadMoreButton.setOnClickListener(new WallpaperClickListener2(this, DEFAULT_INDEX));
-        backButton.setOnClickListener(new WallpaperClickListener2(this, 1));
+        loadMoreButton.setOnClickListener(new GalleryClickListener(this, DEFAULT_INDEX));
+        backButton.setOnClickListener(new GalleryClickListener(this, 1));
 
         // This runs before loadPage, but loadPage reads only local assets, so the first page loads
         // even with no connection.
@@ -240,8 +238,8 @@ public class Wallpapers extends AppCompatActivity {
             Button installButton = promotionDialog.findViewById(R.id.installButton);
             Button closeButton = promotionDialog.findViewById(R.id.closeButton);
 
-            installButton.setOnClickListener(new WallpaperClickListener2(this, 2));
-            closeButton.setOnClickListener(new WallpaperClickListener2(this, 3));
+            installButton.setOnClickListener(new GalleryClickListener(this, 2));
+            closeButton.setOnClickListener(new GalleryClickListener(this, 3));
 
             promotionDialog.show();
         }

@@ -1,4 +1,4 @@
-package g2;
+package app.wallpaper.gallery;
 
 import android.content.Intent;
 import android.view.animation.Animation;

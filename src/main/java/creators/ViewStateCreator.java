@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package creators;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import state.ViewState;
 /**
  * Rebuilds a ViewState from a Parcel, in the order ViewState.writeToParcel writes it.
  */
-public final class a_2 implements Parcelable.Creator<ViewState> {
+public final class ViewStateCreator implements Parcelable.Creator<ViewState> {
     @Override
     public final ViewState createFromParcel(Parcel in) {
         ViewState state = new ViewState();

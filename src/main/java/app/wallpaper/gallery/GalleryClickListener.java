@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.Zenletor.Wallpaper.wallpapers.Wallpapers;
 
-public final class WallpaperClickListener2 implements View.OnClickListener
+public final class GalleryClickListener implements View.OnClickListener
 {
 	public final Wallpapers wallpapers;
 	public final int mode;
 
-	public WallpaperClickListener2(Wallpapers wallpapers,int mode)
+	public GalleryClickListener(Wallpapers wallpapers,int mode)
 	{
 		this.mode=mode;
 		this.wallpapers=wallpapers;

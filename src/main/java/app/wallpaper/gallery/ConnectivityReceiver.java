@@ -1,4 +1,4 @@
-package e;
+package app.wallpaper.gallery;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,11 +11,11 @@ import com.Zenletor.Wallpaper.wallpapers.Wallpapers;
  * Registered for connectivity changes. mode 3 checks the full view's connection again, and any
  * other value the gallery's.
  */
-public final class d0_2 extends BroadcastReceiver {
+public final class ConnectivityReceiver extends BroadcastReceiver {
     public final int mode;
     public final Object owner;
 
-    public d0_2(int mode, Object owner) {
+    public ConnectivityReceiver(int mode, Object owner) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.wallpaper.gallery;
 
 import android.app.AlertDialog;
 
@@ -6,17 +6,14 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.Zenletor.Wallpaper.wallpapers.Wallpapers;
 
-import app.wallpaper.gallery.CancelDialogListener;
-import app.wallpaper.gallery.DialogClickListener;
-
 /**
  * The gallery's back press: asks whether to leave. Yes closes the activity, No cancels the dialog.
  */
-public final class b0_2 extends OnBackPressedCallback {
+public final class ExitBackPressedCallback extends OnBackPressedCallback {
     public final Wallpapers wallpapers;
     public final int mode;
 
-    public b0_2(Wallpapers wallpapers, boolean enabled, int mode) {
+    public ExitBackPressedCallback(Wallpapers wallpapers, boolean enabled, int mode) {
         super(enabled);
         this.wallpapers = wallpapers;
         this.mode = mode;

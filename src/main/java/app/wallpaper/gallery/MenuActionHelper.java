@@ -1,4 +1,4 @@
-package c3;
+package app.wallpaper.gallery;
 
 import android.content.Context;
 
