@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.Zenletor.Wallpaper.wallpapers.WallpaperView;
 
-import adevents.AdLoadError;
-import interstitial.InterstitialLoadCallback;
-import s2.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends InterstitialLoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
 	public final WallpaperView view;
 
@@ -18,18 +18,16 @@ public final class AdLoadCallback extends InterstitialLoadCallback {
 	}
 
 	@Override
-	public final void onAdFailedToLoad(AdLoadError error) {
+	public final void onAdFailedToLoad(LoadAdError error) {
 		// A failed load leaves the view with null rather than an earlier ad.
 		Log.d("FadeMove", error.toString());
 		this.view.interstitialAd = null;
 	}
 
 	@Override
-	public final void onAdLoaded(Object __interstitialAd)
+	public final void onAdLoaded(InterstitialAd interstitialAd)
 	{
-		// The cast throws if the loader passes any other type.
-		a_2 interstitialAd=(a_2)__interstitialAd;
 		view.interstitialAd = interstitialAd;
 		Log.i("FadeMove", "onAdLoaded");
 	}
-};
+}

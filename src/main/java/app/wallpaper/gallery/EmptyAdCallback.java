@@ -1,12 +1,12 @@
 package app.wallpaper.gallery;
 
-import adevents.AdEventListener;
-import adevents.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Ignores every ad event, for callers that must pass a listener but need no reaction.
  */
-public final class EmptyAdCallback extends AdEventListener
+public final class EmptyAdCallback extends AdListener
 {
 	@Override
 	public final void onAdOpened()
@@ -18,7 +18,7 @@ public final class EmptyAdCallback extends AdEventListener
 	}
 
 	@Override
-	public final void onAdFailedToLoad(AdLoadError error){
+	public final void onAdFailedToLoad(LoadAdError error){
 
 	}
 

@@ -28,8 +28,8 @@ public final class ScreenChoiceListener implements DialogInterface.OnClickListen
         if (labels[which].equals(("Home Screen"))) {
 
             if (owner.interstitialAd != null) {
-                owner.interstitialAd.c(owner);
-                owner.interstitialAd.b(new WallpaperAdCallback(owner, 1));
+                owner.interstitialAd.show(owner);
+                owner.interstitialAd.setFullScreenContentCallback(new WallpaperAdCallback(owner, 1));
             } else {
                 Log.d("TAG", "the interstitial ad wasn't ready at");
 
@@ -42,8 +42,8 @@ public final class ScreenChoiceListener implements DialogInterface.OnClickListen
         } else if (labels[which].equals(("Lock Screen"))) {
 
             if (owner.interstitialAd != null) {
-                owner.interstitialAd.c(owner);
-                owner.interstitialAd.b(new WallpaperAdCallback(owner, 2));
+                owner.interstitialAd.show(owner);
+                owner.interstitialAd.setFullScreenContentCallback(new WallpaperAdCallback(owner, 2));
             } else {
                 Log.d("TAG", "the interstitial ad wasn't ready at");
 
@@ -54,8 +54,8 @@ public final class ScreenChoiceListener implements DialogInterface.OnClickListen
         } else if (labels[which].equals(("Both Screens"))) {
 
             if (owner.interstitialAd != null) {
-                owner.interstitialAd.c(owner);
-                owner.interstitialAd.b(new WallpaperAdCallback(owner, 3));
+                owner.interstitialAd.show(owner);
+                owner.interstitialAd.setFullScreenContentCallback(new WallpaperAdCallback(owner, 3));
             } else {
                 Log.d("TAG", "the interstitial ad wasn't ready at");
 

@@ -8,26 +8,24 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import com.Zenletor.Wallpaper.wallpapers.WallpaperView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import fullscreen.FullScreenCallback;
-
 /**
  * Full-screen ad callback whose reaction to dismissal depends on mode: 0 shares the current
  * wallpaper, 1 to 4 load another ad, and any other value closes the screen.
  */
-public final class WallpaperAdCallback extends FullScreenCallback
+public final class WallpaperAdCallback extends FullScreenContentCallback
 {
 	public final int mode;
 	public final WallpaperView wallpaperView;
 
 	public WallpaperAdCallback(WallpaperView wallpaperView,int mode)
 	{
-		super(0);
 		this.mode=mode;
 		this.wallpaperView=wallpaperView;
 	}

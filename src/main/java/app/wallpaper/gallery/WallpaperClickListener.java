@@ -13,13 +13,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.Zenletor.Wallpaper.wallpapers.WallpaperView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-
-import s2.a_2;
 
 /**
  * One listener shared by several buttons. action 0 toggles settings, 1 saves, 2 shares, and any
@@ -63,12 +62,12 @@ public final class WallpaperClickListener implements
                 break;
 
             case 2:
-                a_2 ad = owner.interstitialAd;
+                InterstitialAd ad = owner.interstitialAd;
                 // With an interstitial ad loaded, sharing goes through WallpaperAdCallback with
                 // action 0. Otherwise the image is shared directly.
                 if (ad != null) {
-                    ad.c(owner);
-                    owner.interstitialAd.b(new WallpaperAdCallback(owner, 0));
+                    ad.show(owner);
+                    owner.interstitialAd.setFullScreenContentCallback(new WallpaperAdCallback(owner, 0));
                 } else {
                     Log.d("TAG", "the interstitial ad wasn't ready at");
                     Intent intent = new Intent(Intent.ACTION_SEND);

@@ -6,26 +6,23 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import adevents.AdEventListener;
-import adevents.AdLoadError;
-
 /**
  * Stand-in for the Google Mobile Ads SDK's banner: an empty view. A load succeeds while a network
  * is connected; its events reach the listener later, on the main thread, as the SDK's do.
  */
 public class AdView extends View {
-    private AdEventListener listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(i2.f_2 request) {
-        AdLoadError error = AdLoadError.forLoad(getContext());
+    public void loadAd(AdRequest request) {
+        LoadAdError error = LoadAdError.forLoad(getContext());
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
                 return;

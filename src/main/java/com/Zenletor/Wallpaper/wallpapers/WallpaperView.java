@@ -22,20 +22,18 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.Zenletor.Wallpaper.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import d2.f_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.wallpaper.gallery.AdLoadCallback;
+import app.wallpaper.gallery.AdsInitializationListener;
 import app.wallpaper.gallery.ConnectivityReceiver;
-import app.wallpaper.gallery.IntHolder;
 import app.wallpaper.gallery.SettingsDialogListener;
 import app.wallpaper.gallery.WallpaperAdCallback;
 import app.wallpaper.gallery.WallpaperClickListener;
 import app.wallpaper.gallery.WallpaperTask;
-
-import s2.a_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,7 +43,7 @@ public class WallpaperView extends AppCompatActivity {
     public Bitmap currentBitmap;
     public ImageView wallpaperImage;
     public static final int DEFAULT_INDEX = 0;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     public LinearLayout settingLayout;
     public AlertDialog noInternetDialog;
@@ -64,11 +62,10 @@ public class WallpaperView extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait....");
 
-        MobileAds.a(this, new IntHolder(DEFAULT_INDEX));
+        MobileAds.initialize(this, new AdsInitializationListener());
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        f_2 adRequestBuilder = new f_2();
-        adView.a(new i2.f_2(adRequestBuilder));
+        adView.loadAd(new AdRequest.Builder().build());
 
         settingLayout = findViewById(R.id.settingLayout);
 
@@ -125,10 +122,10 @@ public class WallpaperView extends AppCompatActivity {
 
         if (interstitialAd != null) {
 
-            interstitialAd.c(this);
+            interstitialAd.show(this);
 
             // Set a callback to handle ad events
-            interstitialAd.b(new WallpaperAdCallback(this, 4));
+            interstitialAd.setFullScreenContentCallback(new WallpaperAdCallback(this, 4));
         } else {
             // Ad not ready, proceed without it
             Log.d("TAG", "the interstitial ad wasn't ready at");
@@ -139,9 +136,8 @@ public class WallpaperView extends AppCompatActivity {
 
     public final void loadInterstitialAd() {
         // Load a new interstitial ad
-        f_2 adRequestBuilder = new f_2();
-        i2.f_2 adRequest = new i2.f_2(adRequestBuilder);
-        a_2.a(this, getString(R.string.interstitial_ad_unit_id), adRequest, new AdLoadCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new AdLoadCallback(this));
     }
 
     @Override
@@ -233,9 +229,9 @@ public class WallpaperView extends AppCompatActivity {
     public final void onBackPressed() {
         // Show the interstitial ad if it's loaded
         if (interstitialAd != null) {
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             // Set a callback to handle ad events
-            interstitialAd.b(new WallpaperAdCallback(this, 5));
+            interstitialAd.setFullScreenContentCallback(new WallpaperAdCallback(this, 5));
         } else {
             // Ad not ready, proceed with the normal back button behavior
             super.onBackPressed();

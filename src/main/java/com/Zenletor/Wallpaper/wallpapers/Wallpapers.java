@@ -29,17 +29,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Zenletor.Wallpaper.PrivacyPolicy;
 import com.Zenletor.Wallpaper.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import d2.f_2;
-
+import app.wallpaper.gallery.AdsInitializationListener;
 import app.wallpaper.gallery.ConnectivityReceiver;
 import app.wallpaper.gallery.DialogClickListener;
 import app.wallpaper.gallery.EmptyAdCallback;
 import app.wallpaper.gallery.ExitBackPressedCallback;
 import app.wallpaper.gallery.GalleryClickListener;
-import app.wallpaper.gallery.IntHolder;
 import app.wallpaper.gallery.MenuActionHelper;
 import app.wallpaper.gallery.WallpaperAdapter;
 import app.wallpaper.gallery.WallpaperItem;
@@ -72,11 +71,10 @@ public class Wallpapers extends AppCompatActivity {
         ExitBackPressedCallback callback = new ExitBackPressedCallback(this, true, 1);
         getOnBackPressedDispatcher().addCallback(this, callback);
 
-        MobileAds.a(this, new IntHolder(1));
+        MobileAds.initialize(this, new AdsInitializationListener());
 
         AdView adView = (AdView)findViewById(R.id.adView2);
-        f_2 adRequestBuilder = new f_2();
-        adView.a(new i2.f_2(adRequestBuilder));
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new EmptyAdCallback());
 
         wallpapersRecyclerView = findViewById(R.id.wallpapersRecyclerView);

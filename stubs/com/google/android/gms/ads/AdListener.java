@@ -1,10 +1,10 @@
-package adevents;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads SDK: a banner's listener. Each event does nothing unless
  * overridden.
  */
-public abstract class AdEventListener {
+public abstract class AdListener {
 
     public void onAdOpened() {
     }
@@ -12,7 +12,7 @@ public abstract class AdEventListener {
     public void onAdClosed() {
     }
 
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdLoaded() {

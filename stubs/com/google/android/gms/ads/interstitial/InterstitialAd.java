@@ -1,39 +1,39 @@
-package s2;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adevents.AdLoadError;
-import fullscreen.FullScreenCallback;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's interstitial ad. A load succeeds while a network is
  * connected. There is no ad content: showing reports shown, impression and dismissed at once, and
  * an ad shows once. Every result comes later, on the main thread, as the SDK's do.
  */
-public final class a_2 {
-    private FullScreenCallback callback;
+public final class InterstitialAd {
+    private FullScreenContentCallback callback;
     private boolean shown;
 
-    public static void a(Context context, String adUnitId, i2.f_2 request, InterstitialLoadCallback loadCallback) {
-        AdLoadError error = AdLoadError.forLoad(context);
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        LoadAdError error = LoadAdError.forLoad(context);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) {
                 loadCallback.onAdFailedToLoad(error);
             } else {
-                loadCallback.onAdLoaded(new a_2());
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
 
-    public void b(FullScreenCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void c(Activity activity) {
+    public void show(Activity activity) {
         boolean shownBefore = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
