@@ -2,13 +2,11 @@ package api;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.xa;
-
 /**
  * Stand-in for Google Play services' client framework: makes an API's client, a binder proxy, over
  * the IBinder of the service it is bound to.
  */
 public abstract class ClientBuilder {
 
-    public abstract xa build(IBinder service);
+    public abstract BinderProxy build(IBinder service);
 }

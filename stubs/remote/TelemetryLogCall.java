@@ -3,7 +3,7 @@ package remote;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.xa;
+import api.BinderProxy;
 
 import telemetrydata.TelemetryRecord;
 
@@ -18,7 +18,7 @@ public final class TelemetryLogCall {
         this.record = record;
     }
 
-    public void run(xa client) throws RemoteException {
+    public void run(BinderProxy client) throws RemoteException {
         Parcel data = client.obtainData();
         record.writeToParcel(data, 0);
         client.transact(data);

@@ -2,9 +2,9 @@ package app.telemetry;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.xa;
+import api.BinderProxy;
 
-public final class ClientProxy extends xa
+public final class ClientProxy extends BinderProxy
 {
 	/**
 	 * Adds nothing; every argument goes straight to the superclass constructor.

@@ -2,8 +2,7 @@ package app.telemetry;
 
 import android.content.Context;
 
-import androidx.activity.result.d_2;
-
+import api.Api;
 import api.ApiClient;
 import api.ApiOptions;
 import api.ApiSettings;
@@ -24,16 +23,16 @@ import telemetrydata.TelemetryRecord;
 
 public final class TelemetryClient extends ApiClient
 {
-	public static final d_2 API;
+	public static final Api API;
 
 	static{
 		// Built once in the static initializer, so every client shares the same API object.
 		ApiClientKey key=new ApiClientKey();
 		TelemetryClientBuilder builder=new TelemetryClientBuilder();
-		API=new d_2("ClientTelemetry.API",builder,key);
+		API=new Api("ClientTelemetry.API",builder,key);
 	}
 
-	public TelemetryClient(Context context, d_2 api, ApiOptions options, ApiSettings settings)
+	public TelemetryClient(Context context, Api api, ApiOptions options, ApiSettings settings)
 	{
 		super(context, api, options, settings);
 	}
@@ -48,6 +47,6 @@ public final class TelemetryClient extends ApiClient
 		callBuilder.features=new ApiFeature[]{Features.TELEMETRY};
 		callBuilder.autoResolveFeatures=false;
 		callBuilder.operation=new TelemetryLogCall(request);
-		return runCall(2, callBuilder.build());
+		return doBestEffortWrite(callBuilder.build());
 	}
 }

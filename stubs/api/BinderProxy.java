@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package api;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -9,12 +9,12 @@ import android.os.RemoteException;
  * Stand-in for Google Play services: a binder proxy that writes the interface token and
  * transacts with one transaction code to the service behind its IBinder.
  */
-public class xa implements IInterface {
+public class BinderProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
     private final int code;
 
-    public xa(IBinder remote, String descriptor, int code) {
+    public BinderProxy(IBinder remote, String descriptor, int code) {
         this.remote = remote;
         this.descriptor = descriptor;
         this.code = code;

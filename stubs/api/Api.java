@@ -1,18 +1,17 @@
-package androidx.activity.result;
+package api;
 
-import api.ClientBuilder;
 import keys.ApiClientKey;
 
 /**
  * Stand-in for Google Play services' client framework: an API, by its name, the builder that makes
  * the client of its service, and its key.
  */
-public final class d_2 {
+public final class Api {
     public final String name;
     public final ClientBuilder builder;
     public final ApiClientKey key;
 
-    public d_2(String name, ClientBuilder builder, ApiClientKey key) {
+    public Api(String name, ClientBuilder builder, ApiClientKey key) {
         this.name = name;
         this.builder = builder;
         this.key = key;
