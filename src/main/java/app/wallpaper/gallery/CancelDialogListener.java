@@ -2,9 +2,6 @@ package app.wallpaper.gallery;
 
 import android.content.DialogInterface;
 
-import com.Zenletor.Wallpaper.wallpapers.WallpaperView;
-import com.Zenletor.Wallpaper.wallpapers.Wallpapers;
-
 /**
  * action 0 leaves the dialog untouched. Any other value cancels it.
  */
@@ -20,11 +17,9 @@ public final class CancelDialogListener implements
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0:
-                int DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 break;
 
             default:
-                DEFAULT_INDEX = Wallpapers.DEFAULT_INDEX;
                 dialog.cancel();
                 break;
         }

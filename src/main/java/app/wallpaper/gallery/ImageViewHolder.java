@@ -9,10 +9,10 @@ import com.Zenletor.Wallpaper.R;
 
 public final class ImageViewHolder extends RecyclerView.ViewHolder{
 	public final ImageView imageView;
-	public ImageViewHolder(View ob)
+	public ImageViewHolder(View view)
 	{
-		super(ob);
+		super(view);
 		// The image view is looked up once here, so binding skips the search.
-		this.imageView=(ImageView)ob.findViewById(R.id.wallpaperImg);
+		this.imageView=view.findViewById(R.id.wallpaperImg);
 	}
 }

@@ -20,12 +20,9 @@ public final class ScreenChoiceListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
-        WallpaperView owner = this.owner;
-        CharSequence[] labels = this.labels;
         // Each choice uses the interstitial ad when one is loaded. Then, with or without the ad,
         // it shows progress and starts WallpaperTask 2, 3 or 4 on a new thread.
-        if (labels[which].equals(("Home Screen"))) {
+        if (labels[which].equals("Home Screen")) {
 
             if (owner.interstitialAd != null) {
                 owner.interstitialAd.show(owner);
@@ -39,7 +36,7 @@ public final class ScreenChoiceListener implements DialogInterface.OnClickListen
             owner.progressDialog.show();
             Thread thread = new Thread(new WallpaperTask(owner, 2));
             thread.start();
-        } else if (labels[which].equals(("Lock Screen"))) {
+        } else if (labels[which].equals("Lock Screen")) {
 
             if (owner.interstitialAd != null) {
                 owner.interstitialAd.show(owner);
@@ -51,7 +48,7 @@ public final class ScreenChoiceListener implements DialogInterface.OnClickListen
             owner.progressDialog.show();
             Thread thread = new Thread(new WallpaperTask(owner, 3));
             thread.start();
-        } else if (labels[which].equals(("Both Screens"))) {
+        } else if (labels[which].equals("Both Screens")) {
 
             if (owner.interstitialAd != null) {
                 owner.interstitialAd.show(owner);

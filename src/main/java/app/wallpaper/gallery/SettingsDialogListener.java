@@ -22,17 +22,13 @@ public final class SettingsDialogListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int action = this.action;
-        WallpaperView owner = this.owner;
         switch (action) {
             case 0:
-                int DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 dialog.dismiss();
                 owner.checkInternetConnection();
                 break;
 
             default:
-                DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 Intent intent = new Intent(
                         android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The "package" URI with this app's package name selects which app's details

@@ -61,7 +61,6 @@ public final class WallpaperAdCallback extends FullScreenContentCallback
 				this.wallpaperView.currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
 				byte[] byteArray = byteArrayOutputStream.toByteArray();
 				// Save the byte array to a file
-				File fileToShare = new File(this.wallpaperView.getExternalFilesDir(null), "image_file.jpg");
 				// The file name is fixed, so each share overwrites the previous file.
 				File file = new File(this.wallpaperView.getExternalFilesDir(null), "image_file.jpg");
 				try {
@@ -83,7 +82,7 @@ public final class WallpaperAdCallback extends FullScreenContentCallback
 				}
 				// Use the FileProvider to expose the file to other apps
 				Uri uriToShare = FileProvider.getUriForFile(this.wallpaperView,
-						this.wallpaperView.getPackageName() + ".provider", fileToShare);
+						this.wallpaperView.getPackageName() + ".provider", file);
 				shareIntent.putExtra(Intent.EXTRA_STREAM, uriToShare);
 				// Without this flag the receiving app could not read the content URI.
 				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -12,21 +12,21 @@ import com.Zenletor.Wallpaper.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+public final class WallpaperAdapter extends RecyclerView.Adapter<ImageViewHolder>
 {
 	/**
 	 * The list is kept by reference, so the caller's later changes show up in getItemCount.
 	 */
-	public final List items;
+	public final List<WallpaperItem> items;
 	public final Context context;
 
-	public WallpaperAdapter(Context context, ArrayList items){
+	public WallpaperAdapter(Context context, ArrayList<WallpaperItem> items){
 		this.context=context;
 		this.items=items;
 	}
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		// With a null parent, layout params from the layout file's root are not applied.
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpapers_adapter_layout,null);
@@ -34,14 +34,12 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder,int position)
+    public final void onBindViewHolder(ImageViewHolder holder,int position)
 	{
-			ImageViewHolder viewHolder = (ImageViewHolder) holder;
-			// Each element must be a WallpaperItem, or this cast throws.
-			WallpaperItem item = (WallpaperItem) items.get(position);
-			viewHolder.imageView.setImageBitmap(item.bitmap);
+			WallpaperItem item = items.get(position);
+			holder.imageView.setImageBitmap(item.bitmap);
 			// A new listener on every bind, because a holder can be reused for a different item.
-			viewHolder.imageView.setOnClickListener(new ImageClickListener(this, item));
+			holder.imageView.setOnClickListener(new ImageClickListener(this, item));
 	}
 
     @Override

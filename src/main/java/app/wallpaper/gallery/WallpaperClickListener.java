@@ -2,6 +2,7 @@ package app.wallpaper.gallery;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -35,8 +36,6 @@ public final class WallpaperClickListener implements
     }
 
     public final void onClick(View v) {
-        int action = this.action;
-        WallpaperView owner = this.owner;
         switch (action) {
             case 0:
                 // Uses INVISIBLE rather than GONE, so the layout keeps its space while hidden.
@@ -48,11 +47,10 @@ public final class WallpaperClickListener implements
                 break;
 
             case 1:
-                int DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 // From API level S on, saving proceeds without the storage permission. Earlier
                 // levels need WRITE_EXTERNAL_STORAGE granted first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ||
-                        ContextCompat.checkSelfPermission(owner, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        ContextCompat.checkSelfPermission(owner, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     owner.showAdThenSave();
                 } else {
                     // Request code 100 identifies this request when its result comes back.
@@ -77,18 +75,13 @@ public final class WallpaperClickListener implements
                     // file is written.
                     owner.currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
-                    File f = owner.getExternalFilesDir(null);
-                    File file = new File(f, "image_file.jpg");
-
-                    // file and imageFile point at the same path, image_file.jpg in the app's
-                    // external files dir; the URI below is built from file.
-                    File imageFile = new File(owner.getExternalFilesDir(null), "image_file.jpg");
+                    File file = new File(owner.getExternalFilesDir(null), "image_file.jpg");
 
                     try {
                         // An existing file from an earlier share is overwritten; the chooser
                         // opens only once the file is written.
-                        if (imageFile.createNewFile() || imageFile.exists()) {
-                            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                        if (file.createNewFile() || file.exists()) {
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
                                 fos.write(bos.toByteArray());
                             }
                         } else {
@@ -109,7 +102,6 @@ public final class WallpaperClickListener implements
                 break;
 
             default:
-                DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 // ScreenChoiceListener matches the chosen item by these exact strings, so the two
                 // must stay in sync.
                 CharSequence[] options = {"Home Screen", "Lock Screen", "Both Screens"};

@@ -40,8 +40,6 @@ public final class WallpaperTask implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        WallpaperView owner = this.owner;
         switch (action) {
             case 0:
                 // The image view must hold a BitmapDrawable; any other drawable type throws
@@ -55,7 +53,7 @@ public final class WallpaperTask implements Runnable {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("mime_type", "image/png");
                     // date_added is in seconds, while datetaken is in milliseconds.
-                    contentValues.put("date_added", System.currentTimeMillis() / (long) 1000);
+                    contentValues.put("date_added", System.currentTimeMillis() / 1000);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         contentValues.put("datetaken", System.currentTimeMillis());
                     }
@@ -156,7 +154,6 @@ public final class WallpaperTask implements Runnable {
             // Cases 2 to 4 run on a worker thread started by ScreenChoiceListener. They hand off
             // to cases 6, 7 and 5 on the UI thread, or to case 9 when setting failed.
             case 2:
-                int DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(owner);
                 int result = 6;
 
@@ -171,7 +168,6 @@ public final class WallpaperTask implements Runnable {
                 break;
 
             case 3:
-                DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 wallpaperManager = WallpaperManager.getInstance(owner);
                 result = 7;
 
@@ -186,7 +182,6 @@ public final class WallpaperTask implements Runnable {
                 break;
 
             case 4:
-                DEFAULT_INDEX = WallpaperView.DEFAULT_INDEX;
                 wallpaperManager = WallpaperManager.getInstance(owner);
                 result = 5;
 

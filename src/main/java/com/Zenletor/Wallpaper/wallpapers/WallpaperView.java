@@ -42,7 +42,6 @@ public class WallpaperView extends AppCompatActivity {
 
     public Bitmap currentBitmap;
     public ImageView wallpaperImage;
-    public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     public LinearLayout settingLayout;
@@ -64,7 +63,7 @@ public class WallpaperView extends AppCompatActivity {
 
         MobileAds.initialize(this, new AdsInitializationListener());
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         settingLayout = findViewById(R.id.settingLayout);
@@ -72,7 +71,7 @@ public class WallpaperView extends AppCompatActivity {
         wallpaperImage = findViewById(R.id.wallpaperImg);
         // Each view passes a different second argument to the same listener class: 0 image, 1
         // save, 2 share, 3 set.
-        wallpaperImage.setOnClickListener(new WallpaperClickListener(this, DEFAULT_INDEX));
+        wallpaperImage.setOnClickListener(new WallpaperClickListener(this, 0));
 
         LinearLayout setBtn = findViewById(R.id.setBtn);
 
@@ -131,7 +130,7 @@ public class WallpaperView extends AppCompatActivity {
             Log.d("TAG", "the interstitial ad wasn't ready at");
         }
         // Run the task on a background thread
-        new Thread(new WallpaperTask(this, DEFAULT_INDEX)).start();
+        new Thread(new WallpaperTask(this, 0)).start();
     }
 
     public final void loadInterstitialAd() {
@@ -158,8 +157,8 @@ public class WallpaperView extends AppCompatActivity {
             boolean somePermissionsForeverDenied = false;
             for (String permission : permissions) {
                 // A rationale is only shown where the platform supports it for this permission
-                if ((Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
-                        && Build.VERSION.SDK_INT >= 23 && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     //denied
                     Log.e("denied", permission);
                 } else {
@@ -209,7 +208,7 @@ public class WallpaperView extends AppCompatActivity {
             dialogBuilder.setMessage("Please check your internet connection and try again.");
             dialogBuilder.setCancelable(false);
 
-            dialogBuilder.setPositiveButton("Retry", new SettingsDialogListener(this, DEFAULT_INDEX));
+            dialogBuilder.setPositiveButton("Retry", new SettingsDialogListener(this, 0));
             // The dialog held in the field is dismissed before a new one replaces it, so repeated
             // checks leave at most one on screen. Back presses and outside touches do not close it
             // because it is not cancelable.

@@ -51,7 +51,6 @@ public class Wallpapers extends AppCompatActivity {
     public RecyclerView wallpapersRecyclerView;
     public MenuActionHelper menuActionHelper;
     public final ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
-    public static final int DEFAULT_INDEX = 0;
     public Button loadMoreButton;
     public Button backButton;
     public Dialog promotionDialog;
@@ -73,7 +72,7 @@ public class Wallpapers extends AppCompatActivity {
 
         MobileAds.initialize(this, new AdsInitializationListener());
 
-        AdView adView = (AdView)findViewById(R.id.adView2);
+        AdView adView = findViewById(R.id.adView2);
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new EmptyAdCallback());
 
@@ -95,7 +94,7 @@ public class Wallpapers extends AppCompatActivity {
         loadMoreButton = findViewById(R.id.loadMoreButton);
         backButton = findViewById(R.id.backButton);
 
-        loadMoreButton.setOnClickListener(new GalleryClickListener(this, DEFAULT_INDEX));
+        loadMoreButton.setOnClickListener(new GalleryClickListener(this, 0));
         backButton.setOnClickListener(new GalleryClickListener(this, 1));
 
         // This runs before loadPage, but loadPage reads only local assets, so the first page loads
@@ -191,7 +190,7 @@ public class Wallpapers extends AppCompatActivity {
             dialogBuilder.setCancelable(false);
             dialogBuilder.setTitle("No Internet Connection");
             dialogBuilder.setMessage("Please check your internet connection and try again.");
-            dialogBuilder.setPositiveButton("Retry", new DialogClickListener(this, DEFAULT_INDEX));
+            dialogBuilder.setPositiveButton("Retry", new DialogClickListener(this, 0));
             dialogBuilder.setCancelable(false);
             noInternetDialog = dialogBuilder.create();
             noInternetDialog.show();
